@@ -1,0 +1,63 @@
+/*
+ * Runs as a coroutine body that builds a VideoCollection from the stored name and awaits
+ * dao.insertCollection. invoke creates a fresh copy bound to the caller's continuation and starts
+ * it with a success result. label records whether the insert has already been started, so a resume
+ * lands in the completion branch.
+ */
+package com.beldaza.seal.ui.page.collections
+
+import com.beldaza.seal.database.VideoCollectionDao
+import com.beldaza.seal.database.objects.VideoCollection
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+import kotlinx.coroutines.CoroutineScope
+
+/** Inserts a new collection with the given name. */
+internal class CollectionInsertTask(
+    private val dao: VideoCollectionDao,
+    private val name: String,
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion),
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
+  private var label: Int = 0
+
+  override fun invokeSuspend(result: Result<Any?>): Any? {
+    val suspended: Any = COROUTINE_SUSPENDED
+    when (label) {
+      0 -> {
+        result.getOrThrow()
+        val collection: VideoCollection = VideoCollection(name = name)
+        label = 0x1
+        // label is set to 1 before the call. If insertCollection suspends and later resumes this
+        // object, execution then continues at branch 1 instead of inserting again.
+        if (dao.insertCollection(collection, this) == suspended) {
+          return suspended
+        }
+      }
+      0x1 -> {
+        // getOrThrow rethrows a failed insert to the awaiting caller. On success the body returns
+        // Unit.
+        result.getOrThrow()
+      }
+      else -> {
+        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+      }
+    }
+    return Unit
+  }
+
+  override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+    val task: CollectionInsertTask = CollectionInsertTask(dao, name, completion as Continuation<Any?>)
+    return task
+  }
+
+  /**
+   * The scope argument is ignored by create, and each invoke runs a new instance, so one task
+   * object can be launched repeatedly.
+   */
+  override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? = (create(p1, p2) as CollectionInsertTask)
+        .invokeSuspend(Result.success(Unit))
+}
