@@ -4,6 +4,8 @@
  * it with a success result. label records whether the insert has already been started, so a resume
  * lands in the completion branch.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.beldaza.seal.ui.page.collections
 
 import com.beldaza.seal.database.VideoCollectionDao
@@ -33,7 +35,7 @@ internal class CollectionInsertTask(
         label = 0x1
         // label is set to 1 before the call. If insertCollection suspends and later resumes this
         // object, execution then continues at branch 1 instead of inserting again.
-        if (dao.insertCollection(collection, this) == suspended) {
+        if ((dao::insertCollection as Function2<VideoCollection, Continuation<Any?>, Any?>).invoke(collection, this) == suspended) {
           return suspended
         }
       }

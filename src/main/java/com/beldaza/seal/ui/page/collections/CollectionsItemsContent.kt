@@ -4,10 +4,14 @@
  * index decide whether the body runs or the group is skipped. The click adapter is rebuilt only
  * when the callback or the collection changes.
  */
+@file:OptIn(InternalComposeApi::class)
+
 package com.beldaza.seal.ui.page.collections
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.sourceInformation
 import androidx.compose.runtime.traceEventEnd
@@ -68,14 +72,14 @@ class CollectionsItemsContent(
         composer.updateRememberedValue(value = remembered)
       }
       composer.endReplaceGroup()
-      CollectionCard(
-        collection = collection,
-        coverUrl = coverUrl,
-        itemCount = itemCount,
-        onClick = remembered as Function0<Unit>,
-        composer = composer,
-        changed = 0,
-      )
+      (@Composable {
+        CollectionCard(
+          collection = collection,
+          coverUrl = coverUrl,
+          itemCount = itemCount,
+          onClick = remembered as Function0<Unit>,
+        )
+      } as Function2<Composer, Int, Unit>).invoke(composer, 0)
       composer.endReplaceGroup()
       if (isTraceInProgress()) {
         traceEventEnd()

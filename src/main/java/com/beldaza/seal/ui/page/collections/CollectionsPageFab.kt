@@ -8,6 +8,7 @@ package com.beldaza.seal.ui.page.collections
 
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
@@ -45,13 +46,13 @@ internal class CollectionsPageFab(
       }
       val onClick = remembered as Function0<Unit>
       composer.endReplaceGroup()
-      FloatingActionButton(
-          onClick = onClick,
-          shape = MaterialTheme.shapes.large,
-          content = `ComposableSingletons$CollectionsPageKt`.`lambda-7`,
-          composer = composer,
-          changed = 12582918,
-      )
+      (@Composable {
+        FloatingActionButton(
+            onClick = onClick,
+            shape = MaterialTheme.shapes.large,
+            content = `ComposableSingletons$CollectionsPageKt`.`lambda-7`,
+        )
+      } as Function2<Composer, Int, Unit>).invoke(composer, 0)
       if (isTraceInProgress()) {
         traceEventEnd()
       }

@@ -128,7 +128,7 @@ fun MusicRemovalPage(onBack: () -> Unit) {
         ) {
             Card {
                 Text(
-                    text = stringResource(R.string.music_removal_description),
+                    text = stringResource(R.string.music_removal_disclaimer),
                     modifier = Modifier.padding(16.dp),
                     style = MaterialTheme.typography.bodyMedium,
                 )
@@ -159,13 +159,13 @@ fun MusicRemovalPage(onBack: () -> Unit) {
                 FilterChip(
                     selected = !audioOnly,
                     onClick = { audioOnly = false },
-                    label = { Text(stringResource(R.string.music_removal_mode_video)) },
+                    label = { Text(stringResource(R.string.music_removal_output_video)) },
                     enabled = !isRunning,
                 )
                 FilterChip(
                     selected = audioOnly,
                     onClick = { audioOnly = true },
-                    label = { Text(stringResource(R.string.music_removal_mode_audio)) },
+                    label = { Text(stringResource(R.string.music_removal_output_audio)) },
                     enabled = !isRunning,
                 )
             }
@@ -232,7 +232,7 @@ fun MusicRemovalPage(onBack: () -> Unit) {
             )
             Card {
                 Text(
-                    text = stringResource(R.string.compress_description),
+                    text = stringResource(R.string.compress_disclaimer),
                     modifier = Modifier.padding(16.dp),
                     style = MaterialTheme.typography.bodyMedium,
                 )
@@ -247,19 +247,19 @@ fun MusicRemovalPage(onBack: () -> Unit) {
                 FilterChip(
                     selected = crf == 23,
                     onClick = { crf = 23 },
-                    label = { Text(stringResource(R.string.compress_preset_light)) },
+                    label = { Text(stringResource(R.string.compress_light)) },
                     enabled = !isRunning,
                 )
                 FilterChip(
                     selected = crf == 28,
                     onClick = { crf = 28 },
-                    label = { Text(stringResource(R.string.compress_preset_medium)) },
+                    label = { Text(stringResource(R.string.compress_balanced)) },
                     enabled = !isRunning,
                 )
                 FilterChip(
                     selected = crf == 33,
                     onClick = { crf = 33 },
-                    label = { Text(stringResource(R.string.compress_preset_heavy)) },
+                    label = { Text(stringResource(R.string.compress_smallest)) },
                     enabled = !isRunning,
                 )
             }
