@@ -77,10 +77,11 @@ class CollectionsTest {
         openCollections()
         waitForText("Empty")
         rule.onNodeWithText("Trips").performClick()
-        rule.onNodeWithText("Trips").assertExists()
-        rule.onNodeWithText("2 items").assertExists()
+        waitForText("Trips")
+        waitForText("2 items")
         rule.onNodeWithText("Empty").assertDoesNotExist()
         rule.onNodeWithContentDescription("Back").performClick()
+        waitForText("Empty")
         rule.onNodeWithText("Empty").performClick()
         rule.onNodeWithText("This collection has no items yet.").assertExists()
     }

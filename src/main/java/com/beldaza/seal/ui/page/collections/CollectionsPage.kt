@@ -48,8 +48,10 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CollectionsPage(dao: VideoCollectionDao, onBack: () -> Unit, onOpenCollection: (Int) -> Unit) {
-    val collections by remember(dao) { dao.getAllCollections() }.collectAsStateWithLifecycle(emptyList())
-    val summaries by remember(dao) { dao.getCollectionSummaries() }.collectAsStateWithLifecycle(emptyList())
+    // Read here, in composition, so that a change recomposes the page and the grid takes both at once.
+    val collections = remember(dao) { dao.getAllCollections() }.collectAsStateWithLifecycle(emptyList()).value
+    val summaries = remember(dao) { dao.getCollectionSummaries() }.collectAsStateWithLifecycle(emptyList()).value
+    val summaryMap = remember(summaries) { summaries.associateBy { it.collectionId } }
     val showNewDialogDelegate = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
@@ -87,7 +89,7 @@ fun CollectionsPage(dao: VideoCollectionDao, onBack: () -> Unit, onOpenCollectio
                 itemContent = composableLambdaInstance(
                     699646206,
                     true,
-                    CollectionsItemsContent(collections, summaries.associateBy { it.collectionId }, onOpenCollection),
+                    CollectionsItemsContent(collections, summaryMap, onOpenCollection),
                 ).asComposable<@Composable LazyGridItemScope.(Int) -> Unit>(),
             )
         }
