@@ -176,7 +176,10 @@ class MusicRemovalService : Service() {
         process = started
         if (cancelled) started.destroy()
         val log = started.inputStream.bufferedReader().readText().trim()
-        if (started.waitFor() != 0) throw IOException(log.lines().last().ifBlank { "ffmpeg failed" })
+        if (started.waitFor() != 0) {
+            File(args.last()).delete() // a failed or stopped run leaves no part of its output
+            throw IOException(log.lines().last().ifBlank { "ffmpeg failed" })
+        }
     }
 
     private fun settings() = getSharedPreferences(SETTINGS, MODE_PRIVATE)

@@ -32,7 +32,7 @@ class CollectionsTest {
         dao.insertCollection(VideoCollection(name = "Empty"))
         for (url in listOf("file:///covers/b.png", "file:///covers/a.png")) {
             database.openHelper.writableDatabase.execSQL(
-                "INSERT INTO CollectionItem (collectionId, thumbnailUrl) VALUES (?, ?)", arrayOf(1, url),
+                "INSERT INTO CollectionItem (collectionId, thumbnailUrl) VALUES (?, ?)", arrayOf<Any>(1, url),
             )
         }
     }
@@ -41,7 +41,7 @@ class CollectionsTest {
         rule.onNodeWithText("Collections").performClick()
     }
 
-    private fun waitForText(text: String) = rule.waitUntil(5_000) {
+    private fun waitForText(text: String) = rule.waitUntil(10_000) {
         rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 

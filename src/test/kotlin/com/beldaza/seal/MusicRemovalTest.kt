@@ -19,6 +19,7 @@ import java.net.InetSocketAddress
 import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -27,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 
 /** The music-removal page driving the real service; ffmpeg makes the media, a local server the model. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +36,7 @@ class MusicRemovalTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private var service: ServiceController<MusicRemovalService>? = null
+    private var service: MusicRemovalService? = null
 
     @Before fun setUp() {
         val model = vocalsModel()
@@ -63,9 +63,9 @@ class MusicRemovalTest {
     /** The host's part: hands the intent that the page started to the service. */
     private fun runService() {
         val intent = shadowOf(app).nextStartedService
-        val controller = service ?: Robolectric.buildService(MusicRemovalService::class.java, intent).create()
-        service = controller
-        controller.withIntent(intent).startCommand(0, 1)
+        val running = service ?: Robolectric.buildService(MusicRemovalService::class.java, intent).create().get()
+        service = running
+        running.onStartCommand(intent, 0, 1)
     }
 
     private fun press(text: String) {
@@ -125,6 +125,7 @@ class MusicRemovalTest {
         press("Cancel")
         awaitText("Cancelled")
         rule.onNodeWithText("Start").assertIsEnabled()
+        assertFalse(File(app.getExternalFilesDir(null), "video_crf28.mp4").exists())
     }
 
     @Test fun aFileThatIsNoMediaShowsTheError() {
