@@ -50,7 +50,13 @@ class MusicRemovalTest {
         rule.onNodeWithText("Remove music").performClick()
     }
 
-    @After fun tearDown() = server.stop(0)
+    /** The host stops the service; its job ends before the next test's page reads the shared state. */
+    @After fun tearDown() {
+        service?.onDestroy()
+        val ended = setOf(MusicRemovalService.Status.DONE, MusicRemovalService.Status.ERROR, MusicRemovalService.Status.CANCELLED)
+        rule.waitUntil(60_000) { service == null || MusicRemovalService.state.value.status in ended }
+        server.stop(0)
+    }
 
     /** Picks the file through the OpenDocument result that the picker button asks for. */
     private fun pick(file: File) {
@@ -138,8 +144,8 @@ class MusicRemovalTest {
         private val dir = Files.createTempDirectory("media").toFile()
 
         private fun ffmpeg(vararg args: String, name: String) = File(dir, name).also {
-            val command = listOf("ffmpeg", "-v", "error", "-y") + args + it.path
-            assertEquals(0, ProcessBuilder(command).inheritIO().start().waitFor())
+            val command = listOf("ffmpeg", "-nostdin", "-v", "error", "-y") + args + it.path
+            assertEquals(0, ProcessBuilder(command).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor())
         }
 
         /** Two seconds of a test pattern with a tone. */
