@@ -77,7 +77,8 @@ object MusicSeparator {
          */
         val numChunks = ((totalFrames + STRIDE - 1) / STRIDE).coerceAtLeast(1)
 
-        BufferedOutputStream(FileOutputStream(wavOut)).use { stream ->
+        // The options are closed last, after the session and the stream.
+        so.use { BufferedOutputStream(FileOutputStream(wavOut)).use { stream ->
             writeWavHeader(stream, totalFrames)
             val outBytes = ByteArray(SEGMENT * CHANNELS * 2)
             val quantBuf = ByteBuffer.wrap(outBytes).order(ByteOrder.LITTLE_ENDIAN)
@@ -165,7 +166,7 @@ object MusicSeparator {
                     onProgress((chunkIdx + 1).toFloat() / numChunks)
                 }
             }
-        }
+        } }
     }
 
     /**
@@ -177,6 +178,7 @@ object MusicSeparator {
             var sampleRate = SAMPLE_RATE
             var numChannels = 2
             var audioFormat = 1           // 1 = PCM
+            var bitsPerSample = 16
 
             val buf = ByteArray(12)
             val b1 = br.read(buf)
@@ -196,25 +198,31 @@ object MusicSeparator {
                     val fmt = ByteArray(sz)
                     if (br.read(fmt) != sz) error("Check failed.")
                     val fb = ByteBuffer.wrap(fmt).order(ByteOrder.LITTLE_ENDIAN)
-                    // The fields are read in header order: format tag, channel count, sample rate.
-                    // Any remaining fmt bytes are ignored.
+                    // The fields are read in header order: format tag, channel count, sample rate,
+                    // then bits per sample at offset 14. Any other fmt bytes are ignored.
                     audioFormat = fb.short.toInt()
                     numChannels = fb.short.toInt()
                     sampleRate = fb.int
+                    bitsPerSample = fb.getShort(14).toInt()
                 } else if (id == "data") {
                     dataSize = sz
                     break
                 } else {
                     // RIFF chunks are padded to an even length, so an odd size skips one extra
-                    // byte.
-                    br.skip(sz.toLong() + (sz % 2))
+                    // byte. A single skip may stop at the end of the buffered bytes, so it loops.
+                    var left = sz.toLong() + (sz % 2)
+                    while (left > 0) {
+                        val skipped = br.skip(left)
+                        if (skipped <= 0) break
+                        left -= skipped
+                    }
                 }
             }
             check(dataSize > 0) { "no data chunk" }
-            // Only plain PCM stereo at SAMPLE_RATE gets past this check. Anything else fails with
-            // IllegalStateException.
-            check(audioFormat == 1 && numChannels == 2 && sampleRate == SAMPLE_RATE) {
-                "unexpected wav format: fmt=$audioFormat ch=$numChannels rate=$sampleRate"
+            // Only plain 16-bit PCM stereo at SAMPLE_RATE gets past this check. Anything else fails
+            // with IllegalStateException.
+            check(audioFormat == 1 && numChannels == 2 && sampleRate == SAMPLE_RATE && bitsPerSample == 16) {
+                "unexpected wav format: fmt=$audioFormat ch=$numChannels rate=$sampleRate bits=$bitsPerSample"
             }
 
             // 读全量 PCM

@@ -38,6 +38,12 @@ class MusicSeparatorTest {
         }
     }
 
+    @Test fun skipsAMetadataChunkLargerThanTheReadBuffer() {
+        writeWav(wavIn, 1000, metadata = 20000, sample = ::sample)
+        MusicSeparator.separateVocals(model, wavIn, wavOut, {}, { false })
+        assertEquals(44 + 1000 * 4, wavOut.length().toInt())
+    }
+
     @Test fun cancelStopsBeforeTheNextSegment() {
         writeWav(wavIn, 600000, sample = ::sample)
         val progress = mutableListOf<Float>()
@@ -49,8 +55,9 @@ class MusicSeparatorTest {
 
     @Test fun otherWavFormatsAndFilesAreRefused() {
         val refused = mapOf<String, (File) -> Unit>(
-            "unexpected wav format: fmt=1 ch=1 rate=44100" to { writeWav(it, 100, channels = 1) },
-            "unexpected wav format: fmt=1 ch=2 rate=48000" to { writeWav(it, 100, rate = 48000) },
+            "unexpected wav format: fmt=1 ch=1 rate=44100 bits=16" to { writeWav(it, 100, channels = 1) },
+            "unexpected wav format: fmt=1 ch=2 rate=48000 bits=16" to { writeWav(it, 100, rate = 48000) },
+            "unexpected wav format: fmt=1 ch=2 rate=44100 bits=24" to { writeWav(it, 100, bits = 24) },
             "not wav" to { it.writeText("this is a text file, not audio") },
             "no data chunk" to { writeWav(it, 100, data = false) },
         )

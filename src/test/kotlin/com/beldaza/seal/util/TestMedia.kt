@@ -49,13 +49,18 @@ fun vocalsModel(): ByteArray {
     return proto(1 to 8, 7 to graph, 8 to proto(2 to 13))
 }
 
-/** A 16-bit PCM WAV; without data, only the RIFF header and the fmt chunk. */
-fun writeWav(file: File, frames: Int, channels: Int = 2, rate: Int = 44100, data: Boolean = true, sample: (Int, Int) -> Int = { _, _ -> 0 }) {
+/**
+ * A PCM WAV, with an optional LIST chunk of [metadata] bytes before the data; without data, only the
+ * RIFF header and the fmt chunk. The header says [bits] per sample, while samples are 16-bit.
+ */
+fun writeWav(file: File, frames: Int, channels: Int = 2, rate: Int = 44100, bits: Int = 16, data: Boolean = true, metadata: Int = 0, sample: (Int, Int) -> Int = { _, _ -> 0 }) {
     val dataSize = if (data) frames * channels * 2 else 0
-    val b = ByteBuffer.allocate(44 + dataSize).order(ByteOrder.LITTLE_ENDIAN)
-    b.put("RIFF".toByteArray()).putInt(36 + dataSize).put("WAVE".toByteArray())
+    val listSize = if (metadata > 0) 8 + metadata else 0
+    val b = ByteBuffer.allocate(44 + listSize + dataSize).order(ByteOrder.LITTLE_ENDIAN)
+    b.put("RIFF".toByteArray()).putInt(36 + listSize + dataSize).put("WAVE".toByteArray())
     b.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(channels.toShort()).putInt(rate)
-        .putInt(rate * channels * 2).putShort((channels * 2).toShort()).putShort(16)
+        .putInt(rate * channels * bits / 8).putShort((channels * bits / 8).toShort()).putShort(bits.toShort())
+    if (metadata > 0) b.put("LIST".toByteArray()).putInt(metadata).put(ByteArray(metadata) { 'd'.code.toByte() })
     if (data) {
         b.put("data".toByteArray()).putInt(dataSize)
         for (i in 0 until frames) for (ch in 0 until channels) b.putShort(sample(i, ch).toShort())
