@@ -106,11 +106,10 @@ object MusicSeparator {
                     }
 
                     // 推理完立即关闭输入 tensor 与输出结果
-                    OnnxTensor.createTensor(env, FloatBuffer.wrap(mix), longArrayOf(1, 2, SEGMENT.toLong()))
+                    OnnxTensor.createTensor(env, FloatBuffer.wrap(mix), longArrayOf(1, CHANNELS.toLong(), SEGMENT.toLong()))
                         .use { tin ->
                             session.run(mapOf(inName to tin)).use { out ->
-                                val t = out.get(0) as OnnxTensor
-                                val fb = t.floatBuffer
+                                val fb = (out.get(0) as OnnxTensor).floatBuffer
                                 for (ch in 0 until CHANNELS) {
                                     // The output is read as consecutive rows of SEGMENT floats,
                                     // two rows per source, so vocal left starts at row 6 and vocal
@@ -176,13 +175,12 @@ object MusicSeparator {
     private fun readWavPcm16(file: File): Pair<ShortArray, Int> {
         BufferedInputStream(FileInputStream(file)).use { br ->
             var sampleRate = SAMPLE_RATE
-            var numChannels = 2
+            var numChannels = CHANNELS
             var audioFormat = 1           // 1 = PCM
             var bitsPerSample = 16
 
             val buf = ByteArray(12)
-            val b1 = br.read(buf)
-            if (b1 != 12) throw IllegalStateException("bad wav")
+            if (br.read(buf) != 12) throw IllegalStateException("bad wav")
             val riff = String(buf, 0, 4, Charsets.UTF_8)
             val wave = String(buf, 8, 4, Charsets.UTF_8)
             if (riff != "RIFF" || wave != "WAVE") throw IllegalStateException("not wav")
@@ -196,7 +194,7 @@ object MusicSeparator {
                 val sz = ByteBuffer.wrap(chunk, 4, 4).order(ByteOrder.LITTLE_ENDIAN).int
                 if (id == "fmt ") {
                     val fmt = ByteArray(sz)
-                    if (br.read(fmt) != sz) error("Check failed.")
+                    check(br.read(fmt) == sz)
                     val fb = ByteBuffer.wrap(fmt).order(ByteOrder.LITTLE_ENDIAN)
                     // The fields are read in header order: format tag, channel count, sample rate,
                     // then bits per sample at offset 14. Any other fmt bytes are ignored.
@@ -235,7 +233,7 @@ object MusicSeparator {
                 pos += r
             }
             val shorts = ShortArray(pos / 2)
-            ByteBuffer.wrap(raw, 0, pos).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer()[shorts]
+            ByteBuffer.wrap(raw, 0, pos).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(shorts)
             val totalFrames = pos / 2 / CHANNELS
             return shorts to totalFrames
         }
