@@ -27,19 +27,18 @@ internal class CollectionInsertTask(
   private var label: Int = 0
 
   override fun invokeSuspend(result: Result<Any?>): Any? {
-    val suspended: Any = COROUTINE_SUSPENDED
     when (label) {
       0 -> {
         result.getOrThrow()
         val collection: VideoCollection = VideoCollection(name = name)
-        label = 0x1
+        label = 1
         // label is set to 1 before the call. If insertCollection suspends and later resumes this
         // object, execution then continues at branch 1 instead of inserting again.
-        if ((dao::insertCollection as Function2<VideoCollection, Continuation<Any?>, Any?>).invoke(collection, this) == suspended) {
-          return suspended
+        if ((dao::insertCollection as Function2<VideoCollection, Continuation<Any?>, Any?>).invoke(collection, this) == COROUTINE_SUSPENDED) {
+          return COROUTINE_SUSPENDED
         }
       }
-      0x1 -> {
+      1 -> {
         // getOrThrow rethrows a failed insert to the awaiting caller. On success the body returns
         // Unit.
         result.getOrThrow()
@@ -52,14 +51,13 @@ internal class CollectionInsertTask(
   }
 
   override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-    val task: CollectionInsertTask = CollectionInsertTask(dao, name, completion as Continuation<Any?>)
-    return task
+    return CollectionInsertTask(dao, name, completion as Continuation<Any?>)
   }
 
   /**
    * The scope argument is ignored by create, and each invoke runs a new instance, so one task
    * object can be launched repeatedly.
    */
-  override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? = (create(p1, p2) as CollectionInsertTask)
+  override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? = (create(scope, completion) as CollectionInsertTask)
         .invokeSuspend(Result.success(Unit))
 }
