@@ -67,7 +67,7 @@ class CollectionsItemsContent(
       var remembered: Any? = composer.rememberedValue()
       // When the stored adapter is reused, it still refers to the callback and collection from
       // when it was built.
-      if (invalid || remembered === Composer.Companion.Empty) {
+      if (invalid || remembered === Composer.Empty) {
         remembered = CollectionsPageCollectionClick(onOpenCollection, collection)
         composer.updateRememberedValue(value = remembered)
       }

@@ -4,9 +4,9 @@
  */
 package com.beldaza.seal.ui.page.collections
 
-/** Default item key of the collections grid: no key. */
+/** Default content type of the collections grid's items: none. */
 class CollectionsItemsVoidKey : Function1<Any?, Nothing?> {
-  override fun invoke(it: Any?): Nothing? = null
+  override fun invoke(item: Any?): Nothing? = null
 
   companion object {
     @JvmField val INSTANCE: CollectionsItemsVoidKey = CollectionsItemsVoidKey()

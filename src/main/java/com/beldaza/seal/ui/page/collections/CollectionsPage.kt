@@ -52,7 +52,7 @@ fun CollectionsPage(dao: VideoCollectionDao, onBack: () -> Unit, onOpenCollectio
     val collections = remember(dao) { dao.getAllCollections() }.collectAsStateWithLifecycle(emptyList()).value
     val summaries = remember(dao) { dao.getCollectionSummaries() }.collectAsStateWithLifecycle(emptyList()).value
     val summaryMap = remember(summaries) { summaries.associateBy { it.collectionId } }
-    val showNewDialogDelegate = remember { mutableStateOf(false) }
+    val showNewDialogState = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
     // Each composable lambda of this file captures a value: one that captured none would make the
@@ -71,7 +71,7 @@ fun CollectionsPage(dao: VideoCollectionDao, onBack: () -> Unit, onOpenCollectio
                 scrollBehavior = scrollBehavior,
             )
         },
-        floatingActionButton = CollectionsPageFab(showNewDialogDelegate) as @Composable () -> Unit,
+        floatingActionButton = CollectionsPageFab(showNewDialogState) as @Composable () -> Unit,
     ) { paddingValues ->
         LazyVerticalGrid(
             columns = GridCells.Adaptive(160.dp),
@@ -95,7 +95,7 @@ fun CollectionsPage(dao: VideoCollectionDao, onBack: () -> Unit, onOpenCollectio
         }
     }
 
-    var showNewDialog by showNewDialogDelegate
+    var showNewDialog by showNewDialogState
     if (showNewDialog) {
         NewCollectionDialog(
             onDismiss = { showNewDialog = false },

@@ -17,7 +17,7 @@ import androidx.compose.runtime.traceEventStart
 
 /** Floating action button of the collections page; a click opens the new-collection dialog. */
 internal class CollectionsPageFab(
-    private val showNewDialogDelegate: MutableState<Boolean>
+    private val showNewDialogState: MutableState<Boolean>
 ) : Function2<Composer, Int, Unit> {
   override fun invoke(
       composer: Composer,
@@ -36,11 +36,11 @@ internal class CollectionsPageFab(
       }
       // The click handler is created once and kept across recompositions.
       composer.startReplaceGroup(-583627993)
-      val state = showNewDialogDelegate
+      val state = showNewDialogState
       var remembered: Any? = composer.rememberedValue()
       // Empty means nothing has been stored in this slot yet. Only then is a lambda built and
       // saved, and it captures the state rather than this object.
-      if (remembered === Composer.Companion.Empty) {
+      if (remembered === Composer.Empty) {
         remembered = { state.value = true }
         composer.updateRememberedValue(value = remembered)
       }
@@ -50,7 +50,7 @@ internal class CollectionsPageFab(
         FloatingActionButton(
             onClick = onClick,
             shape = MaterialTheme.shapes.large,
-            content = `ComposableSingletons$CollectionsPageKt`.`lambda-7`,
+            content = `ComposableSingletons$CollectionsPageKt`.fabIcon,
         )
       } as Function2<Composer, Int, Unit>).invoke(composer, 0)
       if (isTraceInProgress()) {

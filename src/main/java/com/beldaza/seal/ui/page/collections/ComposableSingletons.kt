@@ -10,7 +10,7 @@ import com.beldaza.seal.R
 /** The collections page's shared composable lambdas, which CollectionsPageFab reads by these names. */
 internal object `ComposableSingletons$CollectionsPageKt` {
     /** The FAB's content: an add icon. */
-    val `lambda-7`: @Composable () -> Unit = {
+    val fabIcon: @Composable () -> Unit = {
         Icon(Icons.Outlined.Add, contentDescription = stringResource(R.string.new_collection))
     }
 }
